@@ -1,0 +1,75 @@
+package com.garmenex.WMF.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.garmenex.WMF.R;
+import com.garmenex.WMF.fragment.CategoryListFragment;
+import com.garmenex.WMF.view.TitleView;
+
+public class CategoryListActivity extends BaseActivity {
+	public static String TAG = "CategoryListActivity";
+	private int mCategoryType = -1;
+
+	private CategoryListFragment oCategoryListFragment;
+
+	private TitleView mTitleBarView;
+
+	private String mTitle;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_base);
+		// Set before onResume runs, so BaseActivity reports this page as CategoryList.
+		sClsName = "CategoryList";
+		Intent intent = getIntent();
+		if (intent != null) {
+			// The type defaults to 1 when the extra is absent. The field keeps -1 only when there
+			// is no intent.
+			mCategoryType = intent.getIntExtra("CategoryType", 1);
+			mTitle = intent.getStringExtra("Title");
+		}
+
+		findView();
+		setupView();
+	}
+
+	private void findView() {
+		mTitleBarView = (TitleView) findViewById(R.id.titleView1);
+	}
+
+	public void setupView() {
+		// A null or empty title falls back to the exhibitor title resource.
+		if (TextUtils.isEmpty(mTitle)) {
+			mTitleBarView.setTitle(R.string.title_exhibitor);
+		} else {
+			mTitleBarView.setTitle(mTitle);
+		}
+		mTitleBarView.setOnBackListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		oCategoryListFragment = new CategoryListFragment();
+		Bundle oArguments = new Bundle();
+		// The fragment reads this type from its arguments under the same CategoryType key.
+		oArguments.putInt("CategoryType", mCategoryType);
+		oCategoryListFragment.setArguments(oArguments);
+
+		ft.add(R.id.mainLayout, oCategoryListFragment, CategoryListFragment.TAG);
+		ft.commit();
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+
+	}
+}
