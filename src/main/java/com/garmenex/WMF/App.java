@@ -8,10 +8,16 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Date;
 
 import sanvio.libs.util.CrashHandler;
 import sanvio.libs.util.DisplayUtils;
+import sanvio.libs.util.FileUtils;
 
 public class App extends Application {
 	public static int SearchIndustryCount = 0;
@@ -51,5 +57,33 @@ public class App extends Application {
 		CrashHandler crashHandler = CrashHandler.getInstance();
 		crashHandler.init(getApplicationContext());
 		DisplayUtils.calculateScaling(this.getApplicationContext());
+		try {
+			copyAssets("WebContent");
+			copyAssets("Map");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Copies the shipped content under this assets folder into the content root, file by file,
+	 * where it is not there yet.
+	 */
+	private void copyAssets(String pPath) throws IOException {
+		String[] arrNames = getAssets().list(pPath);
+		if (arrNames.length > 0) {
+			for (String strName : arrNames)
+				copyAssets(pPath + "/" + strName);
+			return;
+		}
+		File oFile = new File(FileUtils.getFileRootDir(this) + pPath);
+		if (oFile.exists())
+			return;
+		oFile.getParentFile().mkdirs();
+		try (InputStream oInput = getAssets().open(pPath); OutputStream oOutput = new FileOutputStream(oFile)) {
+			byte[] arrBuffer = new byte[8192];
+			for (int intRead; (intRead = oInput.read(arrBuffer)) > 0; )
+				oOutput.write(arrBuffer, 0, intRead);
+		}
 	}
 }

@@ -31,7 +31,6 @@ import android.widget.TextView;
 import com.garmenex.WMF.R;
 import com.garmenex.WMF.activity.PadMainActivity;
 import com.garmenex.WMF.adapter.CountryAdapter;
-import com.garmenex.WMF.database.CountryDBHelper;
 import com.garmenex.WMF.database.WebContentDBHelper;
 import com.garmenex.WMF.database.model.clsCountry;
 import com.garmenex.WMF.database.model.clsWebContent;
@@ -101,7 +100,6 @@ public class RegisterFragment extends BaseFragment implements OnBackPress {
 	private ProgressBar progressBar2;
 	private TextView progressbar_text;
 
-	private CountryDBHelper mHelper;
 	private clsCountry oclsCountry;
 
 	private List<clsCountry> oclsCountriesTW;

@@ -39,8 +39,8 @@ public class Configure {
      * These URLs differ only in the lang parameter.
      */
     public static final String Subscribe_EN_URL = "http://eform.show-organizer.example/FormR/ContactUs/EnewsSub.aspx?showid=417&lang=eng&device=app&WAct=9105";
-    public static final String Subscribe_TW_URL = "http://eform.show-organizer.example/FormR/ContactUs/EnewsSub.aspx?showid=417&lang=simp&device=app&WAct=9105";
-    public static final String Subscribe_CN_URL = "http://eform.show-organizer.example/FormR/ContactUs/EnewsSub.aspx?showid=417&lang=trad&device=app&WAct=9105";
+    public static final String Subscribe_TW_URL = "http://eform.show-organizer.example/FormR/ContactUs/EnewsSub.aspx?showid=417&lang=trad&device=app&WAct=9105";
+    public static final String Subscribe_CN_URL = "http://eform.show-organizer.example/FormR/ContactUs/EnewsSub.aspx?showid=417&lang=simp&device=app&WAct=9105";
     /**
      * Not final, so it can be reassigned at runtime.
      */
