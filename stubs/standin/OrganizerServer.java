@@ -29,6 +29,7 @@ public class OrganizerServer {
 	private final Map<String, Map<String, String>> mById = new ConcurrentHashMap<String, Map<String, String>>();
 	private final AtomicInteger mNextId = new AtomicInteger(100001);
 	private HttpServer mServer;
+	private String mOldProxyHost, mOldProxyPort;
 
 	public OrganizerServer() {
 	}
@@ -38,15 +39,22 @@ public class OrganizerServer {
 		mServer.createContext("/", this::handle);
 		mServer.start();
 		int oPort = mServer.getAddress().getPort();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(oPort));
+		mOldProxyHost = System.setProperty("http.proxyHost", "127.0.0.1");
+		mOldProxyPort = System.setProperty("http.proxyPort", String.valueOf(oPort));
 		return oPort;
 	}
 
 	public void stop() {
 		mServer.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		restore("http.proxyHost", mOldProxyHost);
+		restore("http.proxyPort", mOldProxyPort);
+	}
+
+	private static void restore(String pKey, String pOldValue) {
+		if (pOldValue == null)
+			System.clearProperty(pKey);
+		else
+			System.setProperty(pKey, pOldValue);
 	}
 
 	public List<Map<String, String>> getRegistrations() {
