@@ -12,8 +12,9 @@ import com.garmenex.WMF.util.SystemMethod;
 /**
  * Superclass of the app's fragments. On a pad they live in PadMainActivity's lyfragment; the
  * helpers here register the current fragment, set the pad's title bar and push or pop fragments.
+ * By default a fragment is a pushed screen (level 2) that back leaves.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements OnBackPress {
 
     private String mPadTag;
     private String mPadTitle;
@@ -36,7 +37,7 @@ public class BaseFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SystemMethod.hideSoftInput(getActivity());
-                    ((OnBackPress) BaseFragment.this).onBackPress();
+                    onBackPress();
                 }
             });
         }
@@ -71,5 +72,15 @@ public class BaseFragment extends Fragment {
         } else {
             getActivity().finish();
         }
+    }
+
+    @Override
+    public void onBackPress() {
+        goBack();
+    }
+
+    @Override
+    public int getLlevel() {
+        return 2;
     }
 }

@@ -14,16 +14,15 @@ import com.garmenex.WMF.R;
 import com.garmenex.WMF.activity.ExhibitorListActivity;
 import com.garmenex.WMF.database.ExhibitorDBHelper;
 import com.garmenex.WMF.database.model.clsCategory;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 import java.util.List;
 
 /**
  * Lists the product categories (CategoryType 1), regions (2) or halls (3); a row opens the
- * exhibitor list filtered by it. getLlevel reports 2.
+ * exhibitor list filtered by it.
  */
-public class CategoryListFragment extends BaseFragment implements OnBackPress {
+public class CategoryListFragment extends BaseFragment {
 
     public static final String TAG = "CategoryListFragment";
 
@@ -70,15 +69,5 @@ public class CategoryListFragment extends BaseFragment implements OnBackPress {
             }
         });
         return oListView;
-    }
-
-    @Override
-    public void onBackPress() {
-        goBack();
-    }
-
-    @Override
-    public int getLlevel() {
-        return 2;
     }
 }

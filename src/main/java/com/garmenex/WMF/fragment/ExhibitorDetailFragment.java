@@ -10,14 +10,13 @@ import android.widget.TextView;
 import com.garmenex.WMF.R;
 import com.garmenex.WMF.database.ExhibitorDBHelper;
 import com.garmenex.WMF.database.model.clsExhibitor;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 /**
  * One exhibitor's name, booth, hall, phone, e-mail and web site, and the button that adds it to
- * or removes it from My Exhibitors. getLlevel reports 2.
+ * or removes it from My Exhibitors.
  */
-public class ExhibitorDetailFragment extends BaseFragment implements OnBackPress {
+public class ExhibitorDetailFragment extends BaseFragment {
 
     public static final String TAG = "ExhibitorDetailFragment";
 
@@ -51,15 +50,5 @@ public class ExhibitorDetailFragment extends BaseFragment implements OnBackPress
             }
         });
         return oBaseView;
-    }
-
-    @Override
-    public void onBackPress() {
-        goBack();
-    }
-
-    @Override
-    public int getLlevel() {
-        return 2;
     }
 }

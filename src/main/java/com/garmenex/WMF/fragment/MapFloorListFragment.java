@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.garmenex.WMF.R;
 import com.garmenex.WMF.database.ExhibitorDBHelper;
 import com.garmenex.WMF.database.model.clsCategory;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 import java.util.List;
@@ -25,7 +24,7 @@ import sanvio.libs.util.FileUtils;
  * Lists the halls; a row shows that hall's plan (Map/<hall id>.png in the content root) in place
  * of the list. Back from a plan returns to the list, back from the list leaves.
  */
-public class MapFloorListFragment extends BaseFragment implements OnBackPress {
+public class MapFloorListFragment extends BaseFragment {
 
     public static final String TAG = "MapFloorListFragment";
 

@@ -15,14 +15,13 @@ import com.garmenex.WMF.activity.ExhibitorDetailActivity;
 import com.garmenex.WMF.adapter.ExhibitorAdapter;
 import com.garmenex.WMF.database.ExhibitorDBHelper;
 import com.garmenex.WMF.database.model.clsExhibitor;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 /**
  * The user's favourite exhibitors; a row opens the detail, and the list is read again when the
  * detail returns. On a pad, EnableBack makes it a pushed screen (level 2).
  */
-public class MyExhibitorListFragment extends BaseFragment implements OnBackPress {
+public class MyExhibitorListFragment extends BaseFragment {
 
     public static final String TAG = "MyExhibitorListFragment";
 
@@ -84,11 +83,6 @@ public class MyExhibitorListFragment extends BaseFragment implements OnBackPress
         super.onHiddenChanged(hidden);
         if (!hidden)
             loadData();
-    }
-
-    @Override
-    public void onBackPress() {
-        goBack();
     }
 
     @Override

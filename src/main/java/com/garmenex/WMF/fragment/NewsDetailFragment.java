@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import com.garmenex.WMF.R;
 import com.garmenex.WMF.database.model.clsNews;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 /**
- * One news item ("ClsNews"): its date, title and content. getLlevel reports 2.
+ * One news item ("ClsNews"): its date, title and content.
  */
-public class NewsDetailFragment extends BaseFragment implements OnBackPress {
+public class NewsDetailFragment extends BaseFragment {
 
     public static final String TAG = "NewsDetailFragment";
 
@@ -35,15 +34,5 @@ public class NewsDetailFragment extends BaseFragment implements OnBackPress {
         ((TextView) oBaseView.findViewById(R.id.txtTitle)).setText(moclsNews.getTitle(intLanguage));
         ((TextView) oBaseView.findViewById(R.id.txtContent)).setText(moclsNews.getContent(intLanguage));
         return oBaseView;
-    }
-
-    @Override
-    public void onBackPress() {
-        goBack();
-    }
-
-    @Override
-    public int getLlevel() {
-        return 2;
     }
 }

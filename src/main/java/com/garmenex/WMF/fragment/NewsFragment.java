@@ -14,7 +14,6 @@ import com.garmenex.WMF.R;
 import com.garmenex.WMF.activity.NewsDetailActivity;
 import com.garmenex.WMF.database.NewsDBHelper;
 import com.garmenex.WMF.database.model.clsNews;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ import java.util.Map;
 /**
  * The news, newest first, as date and title rows; a row opens the item. getLlevel reports 1.
  */
-public class NewsFragment extends BaseFragment implements OnBackPress {
+public class NewsFragment extends BaseFragment {
 
     public static final String TAG = "NewsFragment";
 
@@ -74,10 +73,6 @@ public class NewsFragment extends BaseFragment implements OnBackPress {
             }
         });
         return oListView;
-    }
-
-    @Override
-    public void onBackPress() {
     }
 
     @Override

@@ -14,16 +14,14 @@ import android.widget.TimePicker;
 import com.garmenex.WMF.R;
 import com.garmenex.WMF.database.ScheduleInfoDBHelper;
 import com.garmenex.WMF.database.model.clsScheduleInfo;
-import com.garmenex.WMF.util.OnBackPress;
 
 import java.util.Locale;
 
 /**
  * The date, time and note of one meeting: a new one with the exhibitor of "CompanyID" and
- * "ExhibitorName", or the saved "ScheduleInfo". Save and delete end with RESULT_OK. getLlevel
- * reports 2.
+ * "ExhibitorName", or the saved "ScheduleInfo". Save and delete end with RESULT_OK.
  */
-public class ScheduleEditFragment extends BaseFragment implements OnBackPress {
+public class ScheduleEditFragment extends BaseFragment {
 
     public static final String TAG = "ScheduleEditFragment";
 
@@ -98,15 +96,5 @@ public class ScheduleEditFragment extends BaseFragment implements OnBackPress {
             goBack();
             oTarget.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
         }
-    }
-
-    @Override
-    public void onBackPress() {
-        goBack();
-    }
-
-    @Override
-    public int getLlevel() {
-        return 2;
     }
 }

@@ -16,7 +16,6 @@ import com.garmenex.WMF.activity.ExhibitorListActivity;
 import com.garmenex.WMF.activity.ScheduleEditActivity;
 import com.garmenex.WMF.database.ScheduleInfoDBHelper;
 import com.garmenex.WMF.database.model.clsScheduleInfo;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.Map;
  * meeting; a row edits that meeting (request 1001). On a phone ScheduleActivity receives both
  * results; on a pad this fragment is their target. getLlevel reports 1.
  */
-public class ScheduleFragment extends BaseFragment implements OnBackPress {
+public class ScheduleFragment extends BaseFragment {
 
     public static final String TAG = "ScheduleFragment";
 
@@ -125,10 +124,6 @@ public class ScheduleFragment extends BaseFragment implements OnBackPress {
         oFragment.setArguments(pArguments);
         oFragment.setTargetFragment(this, 1001);
         pushFragment(oFragment, ScheduleEditFragment.TAG);
-    }
-
-    @Override
-    public void onBackPress() {
     }
 
     @Override

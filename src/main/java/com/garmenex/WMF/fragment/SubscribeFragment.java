@@ -8,14 +8,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.garmenex.WMF.R;
-import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 import com.garmenex.WMF.util.network.Configure;
 
 /**
  * The e-news subscription page of the current language. getLlevel reports 1.
  */
-public class SubscribeFragment extends BaseFragment implements OnBackPress {
+public class SubscribeFragment extends BaseFragment {
 
     public static final String TAG = "SubscribeFragment";
 
@@ -35,10 +34,6 @@ public class SubscribeFragment extends BaseFragment implements OnBackPress {
         oWebView.setWebViewClient(new WebViewClient());
         oWebView.loadUrl(URLS[SystemMethod.getCurLanguage(getActivity())]);
         return oBaseView;
-    }
-
-    @Override
-    public void onBackPress() {
     }
 
     @Override
