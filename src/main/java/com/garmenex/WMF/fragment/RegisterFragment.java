@@ -581,6 +581,9 @@ public class RegisterFragment extends BaseFragment implements OnBackPress {
 		String[] arrCountryName = mContext.getResources().getStringArray(
 				R.array.CountryNames);
 		List<String> mCountryNameList = Arrays.asList(arrCountryName);
+		oclsCountriesTW.clear();
+		oclsCountriesEN.clear();
+		oclsCountriesCN.clear();
 		for (int i = 0; i < mCountryNameList.size(); ++i) {
 			oclsCountry = new clsCountry();
 			if (mLanguage == 0) {
