@@ -632,6 +632,7 @@ public class RegisterFragment extends BaseFragment implements OnBackPress {
 
 			progressBar2.setVisibility(View.VISIBLE);
 			progressbar_text.setText(R.string.Registering_MSg);
+			progressbar_text.setVisibility(View.VISIBLE);
 		}
 
 		@Override
