@@ -24,10 +24,12 @@ public class PinyinComparator implements Comparator<clsExhibitor> {
                 String strlSortEN = lhs.getSortEN();
                 String strRSortEN = rhs.getSortEN();
 
-                // "#" sorts before every other key and "@" after. Other keys use String.compareTo,
-                // which orders by UTF-16 code unit and so is case-sensitive. A null key throws
-                // NullPointerException.
-                if (strlSortEN.equals("@") || strRSortEN.equals("#")) {
+                // Equal keys are equal, "#" sorts before every other key and "@" after. Other keys
+                // use String.compareTo, which orders by UTF-16 code unit and so is case-sensitive. A
+                // null key throws NullPointerException.
+                if (strlSortEN.equals(strRSortEN)) {
+                    intResult = 0;
+                } else if (strlSortEN.equals("@") || strRSortEN.equals("#")) {
                     intResult = 1;
                 } else if (strlSortEN.equals("#") || strRSortEN.equals("@")) {
                     intResult = -1;
@@ -39,7 +41,9 @@ public class PinyinComparator implements Comparator<clsExhibitor> {
             case 2:
                 String strlSortCN = lhs.getSortCN();
                 String strRSortCN = rhs.getSortCN();
-                if (strlSortCN.equals("@") || strRSortCN.equals("#")) {
+                if (strlSortCN.equals(strRSortCN)) {
+                    intResult = 0;
+                } else if (strlSortCN.equals("@") || strRSortCN.equals("#")) {
                     intResult = 1;
                 } else if (strlSortCN.equals("#") || strRSortCN.equals("@")) {
                     intResult = -1;
@@ -50,7 +54,9 @@ public class PinyinComparator implements Comparator<clsExhibitor> {
             default:
                 String strlSortTW = lhs.getSortTW();
                 String strRSortTW = rhs.getSortTW();
-                if (strlSortTW.equals("@") || strRSortTW.equals("#")) {
+                if (strlSortTW.equals(strRSortTW)) {
+                    intResult = 0;
+                } else if (strlSortTW.equals("@") || strRSortTW.equals("#")) {
                     intResult = 1;
                 } else if (strlSortTW.equals("#") || strRSortTW.equals("@")) {
                     intResult = -1;
