@@ -22,7 +22,7 @@ public class NewsTest {
 
 	@Test
 	public void newsListedNewestFirstAndRowOpensItsDetail() {
-		NewsActivity oActivity = MapFloorListTest.open(2, NewsActivity.class);
+		NewsActivity oActivity = TestSupport.open(2, NewsActivity.class);
 		ListView oList = (ListView) oActivity.findViewById(R.id.listView1);
 		assertEquals(3, oList.getAdapter().getCount());
 		assertEquals("2027-06-20", ((Map<?, ?>) oList.getAdapter().getItem(0)).get("Date"));

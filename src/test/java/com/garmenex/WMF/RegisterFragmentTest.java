@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.garmenex.WMF.activity.MainActivity;
 import com.garmenex.WMF.activity.RegisterActivity;
 
 import java.util.Map;
@@ -26,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,15 +31,11 @@ import standin.OrganizerServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFragmentTest {
 	private final OrganizerServer mServer = new OrganizerServer();
-	private Intent mIntent;
 	private Activity mActivity;
 
 	@Before
 	public void start() throws Exception {
 		mServer.start();
-		MainActivity oMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestSupport.clickRow((ListView) oMain.findViewById(R.id.listView1), 4);
-		mIntent = shadowOf(oMain).getNextStartedActivity();
 		open();
 	}
 
@@ -53,8 +45,7 @@ public class RegisterFragmentTest {
 	}
 
 	private void open() {
-		mActivity = Robolectric.buildActivity(RegisterActivity.class, mIntent).setup().get();
-		TestSupport.idle();
+		mActivity = TestSupport.open(4, RegisterActivity.class);
 	}
 
 	private View v(int pId) {

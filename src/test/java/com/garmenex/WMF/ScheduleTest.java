@@ -59,7 +59,7 @@ public class ScheduleTest {
 
 	@Test
 	public void addPicksExhibitorThenSavesMeeting() {
-		mSchedule = MapFloorListTest.open(3, ScheduleActivity.class);
+		mSchedule = TestSupport.open(3, ScheduleActivity.class);
 		mSchedule.findViewById(R.id.btnAdd).performClick();
 		ExhibitorListActivity oPick = next(ExhibitorListActivity.class, 1002);
 		TestSupport.clickRow((ListView) oPick.findViewById(R.id.lstExhibitor), 0);
@@ -87,7 +87,7 @@ public class ScheduleTest {
 	public void meetingsEarliestFirstAndEditOrDeleteOne() {
 		save("2027-07-22", "09:00", "Late");
 		save("2027-07-21", "14:00", "Early");
-		mSchedule = MapFloorListTest.open(3, ScheduleActivity.class);
+		mSchedule = TestSupport.open(3, ScheduleActivity.class);
 		assertEquals("Early", row(0, "Note"));
 
 		TestSupport.clickRow(list(), 1);

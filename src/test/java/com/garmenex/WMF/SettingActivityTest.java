@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garmenex.WMF.activity.MainActivity;
 import com.garmenex.WMF.activity.SettingActivity;
 import com.garmenex.WMF.activity.WebContentActivity;
 import com.garmenex.WMF.database.ExhibitorDBHelper;
@@ -33,13 +32,6 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-	/** Opens Settings from the main menu. */
-	static SettingActivity settings() {
-		MainActivity oMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestSupport.clickRow((ListView) oMain.findViewById(R.id.listView1), 6);
-		return Robolectric.buildActivity(SettingActivity.class, shadowOf(oMain).getNextStartedActivity()).setup().get();
-	}
-
 	/** Clicks a Settings row and answers its dialog with the button given (0 = none). */
 	static Intent row(SettingActivity pActivity, int pRow, int pButton) {
 		TestSupport.clickRow((ListView) pActivity.findViewById(R.id.listView1), pRow);
@@ -51,7 +43,7 @@ public class SettingActivityTest {
 
 	@Test
 	public void webSitesRowOpensTheChosenSite() {
-		SettingActivity oActivity = settings();
+		SettingActivity oActivity = TestSupport.open(6, SettingActivity.class);
 		row(oActivity, 0, 0);
 		AlertDialog oDialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, shadowOf(oDialog).getItems().length);
@@ -63,7 +55,7 @@ public class SettingActivityTest {
 
 	@Test
 	public void calendarRowAddsTheFairOnlyOnOk() {
-		SettingActivity oActivity = settings();
+		SettingActivity oActivity = TestSupport.open(6, SettingActivity.class);
 		assertNull(row(oActivity, 1, AlertDialog.BUTTON_NEGATIVE));
 		Intent oIntent = row(oActivity, 1, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Intent.ACTION_INSERT, oIntent.getAction());
@@ -75,7 +67,7 @@ public class SettingActivityTest {
 
 	@Test
 	public void clearRowClearsFavouritesAndMeetingsOnlyOnYes() {
-		SettingActivity oActivity = settings();
+		SettingActivity oActivity = TestSupport.open(6, SettingActivity.class);
 		ExhibitorDBHelper oExhibitors = new ExhibitorDBHelper(oActivity);
 		ScheduleInfoDBHelper oSchedules = new ScheduleInfoDBHelper(oActivity);
 		oExhibitors.setFavourite("E002", true);
@@ -91,9 +83,9 @@ public class SettingActivityTest {
 	@Test
 	public void pageRowsShowTheirPageAndWalkBackThroughLinks() {
 		RuntimeEnvironment.setQualifiers("zh-rTW");
-		assertPage(row(settings(), 3, 0), "About", "展會的導覽");
+		assertPage(row(TestSupport.open(6, SettingActivity.class), 3, 0), "About", "展會的導覽");
 		RuntimeEnvironment.setQualifiers("en");
-		WebContentActivity oActivity = assertPage(row(settings(), 4, 0), "Terms of Use", "The information in this app");
+		WebContentActivity oActivity = assertPage(row(TestSupport.open(6, SettingActivity.class), 4, 0), "Terms of Use", "The information in this app");
 		WebView oWebView = (WebView) oActivity.findViewById(R.id.webView1);
 		String strLink = "http://www.expo-site.example/terms.html";
 		Object oPage = shadowOf(oWebView).getLastLoadDataWithBaseURL();

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.ListView;
 
-import com.garmenex.WMF.activity.MainActivity;
 import com.garmenex.WMF.activity.SubscribeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,10 +20,7 @@ public class SubscribeActivityTest {
 		String[][] arrCases = {{"en", "lang=eng"}, {"zh-rTW", "lang=trad"}, {"zh-rCN", "lang=simp"}};
 		for (String[] arrCase : arrCases) {
 			RuntimeEnvironment.setQualifiers(arrCase[0]);
-			MainActivity oMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-			TestSupport.clickRow((ListView) oMain.findViewById(R.id.listView1), 5);
-			SubscribeActivity oActivity = Robolectric.buildActivity(SubscribeActivity.class,
-					shadowOf(oMain).getNextStartedActivity()).setup().get();
+			SubscribeActivity oActivity = TestSupport.open(5, SubscribeActivity.class);
 			String strUrl = shadowOf((WebView) oActivity.findViewById(R.id.webView1)).getLastLoadedUrl();
 			assertTrue(strUrl, strUrl.startsWith("http://eform.show-organizer.example/FormR/ContactUs/EnewsSub.aspx?")
 					&& strUrl.contains(arrCase[1]));

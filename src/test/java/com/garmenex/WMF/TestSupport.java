@@ -2,8 +2,13 @@ package com.garmenex.WMF;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
+
+import com.garmenex.WMF.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,6 +16,15 @@ import java.util.function.BooleanSupplier;
  * Shared steps of the screen tests.
  */
 public class TestSupport {
+
+	/** Starts the function of this main menu row as the menu does. */
+	public static <T extends Activity> T open(int pRow, Class<T> pClass) {
+		MainActivity oMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+		clickRow((ListView) oMain.findViewById(R.id.listView1), pRow);
+		T oActivity = Robolectric.buildActivity(pClass, shadowOf(oMain).getNextStartedActivity()).setup().get();
+		idle();
+		return oActivity;
+	}
 
 	/** Runs what the main thread has queued. */
 	public static void idle() {

@@ -55,10 +55,7 @@ public class TrackingTest {
 
 	@Test
 	public void hallSearchLeavesOneTrackingRecord() throws Exception {
-		MainActivity oMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestSupport.clickRow((ListView) oMain.findViewById(R.id.listView1), 0);
-		ExhibitorActivity oActivity = Robolectric.buildActivity(ExhibitorActivity.class,
-				shadowOf(oMain).getNextStartedActivity()).setup().get();
+		ExhibitorActivity oActivity = TestSupport.open(0, ExhibitorActivity.class);
 		TestSupport.clickRow((ListView) oActivity.findViewById(R.id.listView1), 2);
 		TestSupport.waitFor(() -> !mServer.getTrackingRecords().isEmpty());
 		Thread.sleep(300);
