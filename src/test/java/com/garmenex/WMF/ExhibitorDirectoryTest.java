@@ -52,10 +52,9 @@ public class ExhibitorDirectoryTest {
 		return shadowOf(pActivity).getNextStartedActivity();
 	}
 
-	/** Opens one row of the exhibitor menu as the main menu's Exhibitors row does. */
+	/** Opens one row of the exhibitor menu, reached from the main menu's Exhibitors row. */
 	private static Intent nav(int pRow, Class<?> pExpected) {
-		Intent oIntent = clickRow(start(ExhibitorActivity.class,
-				new Intent().putExtra("Title", "Exhibitors")), pRow);
+		Intent oIntent = clickRow(TestSupport.open(0, ExhibitorActivity.class), pRow);
 		assertEquals(pExpected.getName(), oIntent.getComponent().getClassName());
 		return oIntent;
 	}
