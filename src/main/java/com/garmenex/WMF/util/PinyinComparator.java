@@ -24,9 +24,10 @@ public class PinyinComparator implements Comparator<clsExhibitor> {
                 String strlSortEN = lhs.getSortEN();
                 String strRSortEN = rhs.getSortEN();
 
-                // Equal keys are equal, "#" sorts before every other key and "@" after. Other keys
-                // use String.compareTo, which orders by UTF-16 code unit and so is case-sensitive. A
-                // null key throws NullPointerException.
+                // Equal keys compare as equal.
+                // "#" sorts before every other key and "@" after. Other keys use String.compareTo,
+                // which orders by UTF-16 code unit and so is case-sensitive. A null key throws
+                // NullPointerException.
                 if (strlSortEN.equals(strRSortEN)) {
                     intResult = 0;
                 } else if (strlSortEN.equals("@") || strRSortEN.equals("#")) {
