@@ -91,8 +91,14 @@ public class OrganizerServer {
 			if (oOk) mTokens.add(oToken);
 			send(ex, 200, "text/xml; charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?><boolean xmlns=\"http://tempuri.org/\">" + oOk + "</boolean>").getBytes(StandardCharsets.UTF_8));
 		} else if (oPost && oPath.equals("/garmenexApi/CpsApp/CPSAddTrackingJson")) {
-			mTrackingRecords.add(oBody);
-			send(ex, 200, "application/json; charset=utf-8", "{\"Result\":true}".getBytes(StandardCharsets.UTF_8));
+			boolean oOk;
+			try {
+				new org.json.JSONObject(oBody);
+				oOk = mTrackingRecords.add(oBody);
+			} catch (org.json.JSONException e) {
+				oOk = false;
+			}
+			send(ex, 200, "application/json; charset=utf-8", ("{\"Result\":" + oOk + "}").getBytes(StandardCharsets.UTF_8));
 		} else {
 			send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
 		}
