@@ -29,6 +29,7 @@ public class ExhibitorAdapter extends BaseAdapter implements Filterable, Section
 	private List<clsExhibitor> mAllData;
 	private List<clsExhibitor> mData;
 	private List<clsSection> mSections = new ArrayList<clsSection>();
+	private Filter mFilter;
 
 	public ExhibitorAdapter(Context context, int pLanguage, List<clsExhibitor> pocolExhibitors) {
 		mContext = context;
@@ -77,7 +78,7 @@ public class ExhibitorAdapter extends BaseAdapter implements Filterable, Section
 	 */
 	@Override
 	public Filter getFilter() {
-		return new Filter() {
+		if (mFilter == null) mFilter = new Filter() {
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
 				String strText = constraint.toString().trim().toLowerCase(Locale.ROOT);
@@ -99,6 +100,7 @@ public class ExhibitorAdapter extends BaseAdapter implements Filterable, Section
 				notifyDataSetChanged();
 			}
 		};
+		return mFilter;
 	}
 
 	@Override

@@ -111,6 +111,15 @@ public class ExhibitorDBHelper {
 		mDBHelper.close();
 	}
 
+	public boolean isFavourite(String pCompanyID) {
+		Cursor oCursor = mDBHelper.getReadableDatabase().rawQuery("SELECT 1 FROM Exhibitor WHERE CompanyID = ? AND IsFavourite = 1",
+				new String[]{pCompanyID});
+		boolean bFavourite = oCursor.moveToFirst();
+		oCursor.close();
+		mDBHelper.close();
+		return bFavourite;
+	}
+
 	public void clearFavourite() {
 		mDBHelper.getWritableDatabase().execSQL("UPDATE Exhibitor SET IsFavourite = 0");
 		mDBHelper.close();

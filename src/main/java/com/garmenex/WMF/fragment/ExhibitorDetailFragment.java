@@ -40,6 +40,7 @@ public class ExhibitorDetailFragment extends BaseFragment {
         ((TextView) oBaseView.findViewById(R.id.txtEmail)).setText(getString(R.string.email, mClsExhibitor.getEmail()));
         ((TextView) oBaseView.findViewById(R.id.txtWebsite)).setText(getString(R.string.website, mClsExhibitor.getWebsite()));
         btnFavourite = (Button) oBaseView.findViewById(R.id.btnFavourite);
+        mClsExhibitor.setFavourite(new ExhibitorDBHelper(getActivity()).isFavourite(mClsExhibitor.getCompanyID()));
         btnFavourite.setText(mClsExhibitor.isFavourite() ? R.string.remove_favourite : R.string.add_favourite);
         btnFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
