@@ -1,16 +1,23 @@
 package com.garmenex.WMF;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garmenex.WMF.activity.MainActivity;
 import com.garmenex.WMF.activity.PadMainActivity;
+import com.garmenex.WMF.activity.SettingActivity;
+import com.garmenex.WMF.database.ExhibitorDBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +93,34 @@ public class PadMainActivityTest {
 		assertEquals(1, oMeetings.getAdapter().getCount());
 		assertTrue(oMeetings.getAdapter().getItem(0).toString().contains("Bravo Buttons"));
 		assertEquals("Schedule", title());
+	}
+
+	@Test
+	public void settingsClearDataAndShowTermsInsideThePad() {
+		startPad();
+		ListView oMenu = (ListView) mActivity.findViewById(R.id.listView1);
+		assertEquals(7, oMenu.getAdapter().getCount());
+		ExhibitorDBHelper oExhibitors = new ExhibitorDBHelper(mActivity);
+		oExhibitors.setFavourite("E002", true);
+		TestSupport.clickRow(oMenu, 6);
+		Intent oIntent = shadowOf(mActivity).getNextStartedActivityForResult().intent;
+		SettingActivity oSettings = Robolectric.buildActivity(SettingActivity.class, oIntent).setup().get();
+		SettingActivityTest.row(oSettings, 2, AlertDialog.BUTTON_POSITIVE);
+		assertTrue(oExhibitors.SearchExhibitorList(1, null, null, null, true).isEmpty());
+
+		SettingActivityTest.row(oSettings, 4, 0);
+		assertTrue(oSettings.isFinishing());
+		shadowOf(mActivity).receiveResult(oIntent, Activity.RESULT_OK, shadowOf(oSettings).getResultIntent());
+		TestSupport.idle();
+		assertEquals("Terms of Use", title());
+		WebView oWebView = (WebView) mActivity.findViewById(R.id.webView1);
+		Object oPage = shadowOf(oWebView).getLastLoadDataWithBaseURL();
+		View oBack = mActivity.mTitleView.getChildAt(0);
+		assertEquals(View.INVISIBLE, oBack.getVisibility());
+		shadowOf(oWebView).getWebViewClient().shouldOverrideUrlLoading(oWebView, "http://www.expo-site.example/terms.html");
+		assertEquals(View.VISIBLE, oBack.getVisibility());
+		oBack.performClick();
+		assertNotSame(oPage, shadowOf(oWebView).getLastLoadDataWithBaseURL());
+		assertEquals(View.INVISIBLE, oBack.getVisibility());
 	}
 }

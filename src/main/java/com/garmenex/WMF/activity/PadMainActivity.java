@@ -1,6 +1,7 @@
 package com.garmenex.WMF.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -18,14 +19,14 @@ import com.garmenex.WMF.fragment.NewsFragment;
 import com.garmenex.WMF.fragment.RegisterFragment;
 import com.garmenex.WMF.fragment.ScheduleFragment;
 import com.garmenex.WMF.fragment.SubscribeFragment;
+import com.garmenex.WMF.fragment.WebContentFragment;
 import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.view.TitleView;
 
-import java.util.Arrays;
-
 /**
  * The tablet's main screen: the main menu beside lyfragment, where a row shows its function's
- * fragment and the fragments push their next screens. Settings stay on the phone's menu.
+ * fragment and the fragments push their next screens. Settings opens SettingActivity, whose About
+ * and Terms of Use pages come back to show in lyfragment.
  */
 public class PadMainActivity extends BaseActivity {
 
@@ -48,8 +49,7 @@ public class PadMainActivity extends BaseActivity {
 
 		mTitleView.setTitle(R.string.app_name);
 		mTitleView.setEnabledBack(false);
-		String[] arrNames = getResources().getStringArray(R.array.main_nav);
-		mNavList = Arrays.copyOf(arrNames, arrNames.length - 1);
+		mNavList = getResources().getStringArray(R.array.main_nav);
 		mListView.setAdapter(new NavListADT(mContext, MainActivity.ICONS, mNavList));
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -63,17 +63,39 @@ public class PadMainActivity extends BaseActivity {
 	 * Clears lyfragment and its back stack and shows the function's first fragment there.
 	 */
 	private void showFunction(int position) {
+		if (position == mNavList.length - 1) {
+			((App) getApplication()).sendTracker(SettingActivity.class.getSimpleName());
+			startActivityForResult(new Intent(mContext, SettingActivity.class).putExtra("Title", mNavList[position]), 0);
+			return;
+		}
 		Fragment[] arrFragments = {new ExhibitorNavFragment(), new MapFloorListFragment(), new NewsFragment(),
 				new ScheduleFragment(), new RegisterFragment(), new SubscribeFragment()};
 		((App) getApplication()).sendTracker(arrFragments[position].getClass().getSimpleName());
 		Bundle oArguments = new Bundle();
 		oArguments.putString("Title", mNavList[position]);
 		arrFragments[position].setArguments(oArguments);
+		showFragment(arrFragments[position]);
+	}
 
+	private void showFragment(Fragment pFragment) {
 		FragmentManager fm = getSupportFragmentManager();
 		fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-		fm.beginTransaction().replace(R.id.lyfragment, arrFragments[position],
-				arrFragments[position].getClass().getSimpleName()).commit();
+		fm.beginTransaction().replace(R.id.lyfragment, pFragment, pFragment.getClass().getSimpleName()).commit();
+	}
+
+	/**
+	 * Settings' About or Terms of Use row hands back its clsMainIcon, shown here as WebContentFragment.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			Bundle oArguments = new Bundle();
+			oArguments.putParcelable("clsMainIcon", data.getParcelableExtra("clsMainIcon"));
+			Fragment oFragment = new WebContentFragment();
+			oFragment.setArguments(oArguments);
+			showFragment(oFragment);
+		}
 	}
 
 	public void setCurrFragment(Fragment pFragment, String pTag) {

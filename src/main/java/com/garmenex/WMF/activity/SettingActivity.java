@@ -83,6 +83,18 @@ public class SettingActivity extends BaseActivity {
 		
 	}
 	
+	/**
+	 * On a pad the page goes back to PadMainActivity, which shows it beside the main menu.
+	 */
+	private void openWebContent(Intent pIntent) {
+		if (SystemMethod.isPadDevice(mContext)) {
+			setResult(RESULT_OK, pIntent);
+			finish();
+		} else {
+			startActivity(pIntent);
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -157,7 +169,7 @@ public class SettingActivity extends BaseActivity {
 				oclsMainIcon.setIconID("101");
 				oclsMainIcon.setTitle(mCurLanguage, mNavList[position]);
 				intent.putExtra("clsMainIcon", oclsMainIcon);
-				startActivity(intent);
+				openWebContent(intent);
 				break;
 			case 4:	
 				// Only the terms-of-use row logs a page view before opening.
@@ -168,7 +180,7 @@ public class SettingActivity extends BaseActivity {
 				oclsMainIcon1.setIconID("100");
 				oclsMainIcon1.setTitle(mCurLanguage, mNavList[position]);
 				intent1.putExtra("clsMainIcon", oclsMainIcon1);
-				startActivity(intent1);
+				openWebContent(intent1);
 				break;
 			}
 		}
