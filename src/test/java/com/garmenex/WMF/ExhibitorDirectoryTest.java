@@ -29,7 +29,6 @@ import com.garmenex.WMF.view.SideBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,9 +40,7 @@ import java.util.List;
 public class ExhibitorDirectoryTest {
 
 	private static Activity start(Class<? extends Activity> pClass, Intent pIntent) {
-		Activity oActivity = Robolectric.buildActivity(pClass, pIntent).setup().get();
-		TestSupport.idle();
-		return oActivity;
+		return TestSupport.rotated(pClass, pIntent);
 	}
 
 	/** Clicks a row of the activity's listView1 and gives the intent it started. */

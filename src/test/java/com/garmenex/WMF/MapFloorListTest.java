@@ -43,5 +43,6 @@ public class MapFloorListTest {
 
 		oActivity.onKeyDown(KeyEvent.KEYCODE_BACK, oBack);
 		assertTrue(oActivity.isFinishing());
+		assertFalse(oActivity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

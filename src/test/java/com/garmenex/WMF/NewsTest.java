@@ -12,7 +12,6 @@ import com.garmenex.WMF.activity.NewsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -31,8 +30,7 @@ public class NewsTest {
 		TestSupport.clickRow(oList, 1);
 		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), oIntent.getComponent().getClassName());
-		NewsDetailActivity oDetail = Robolectric.buildActivity(NewsDetailActivity.class, oIntent).setup().get();
-		TestSupport.idle();
+		NewsDetailActivity oDetail = TestSupport.rotated(NewsDetailActivity.class, oIntent);
 		assertEquals("Visitor pre-registration opens", ((TextView) oDetail.findViewById(R.id.txtTitle)).getText().toString());
 		assertEquals("Pre-registered visitors enter with their badge and skip the queue.",
 				((TextView) oDetail.findViewById(R.id.txtContent)).getText().toString());

@@ -19,7 +19,6 @@ import com.garmenex.WMF.database.model.clsScheduleInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -35,9 +34,7 @@ public class ScheduleTest {
 	private <T extends Activity> T next(Class<T> pClass, int pRequestCode) {
 		IntentForResult oStarted = shadowOf(mSchedule).peekNextStartedActivityForResult();
 		assertEquals(pRequestCode, oStarted.requestCode);
-		T oActivity = Robolectric.buildActivity(pClass, oStarted.intent).setup().get();
-		TestSupport.idle();
-		return oActivity;
+		return TestSupport.rotated(pClass, oStarted.intent);
 	}
 
 	/** Clicks save or delete on the edit screen and feeds its result back for 1001. */

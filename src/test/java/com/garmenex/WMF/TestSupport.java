@@ -1,9 +1,12 @@
 package com.garmenex.WMF;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garmenex.WMF.activity.MainActivity;
@@ -17,12 +20,20 @@ import java.util.function.BooleanSupplier;
  */
 public class TestSupport {
 
-	/** Starts the function of this main menu row as the menu does. */
+	/** Starts the function of this main menu row as the menu does, then rotates it. */
 	public static <T extends Activity> T open(int pRow, Class<T> pClass) {
 		MainActivity oMain = Robolectric.buildActivity(MainActivity.class).setup().get();
 		clickRow((ListView) oMain.findViewById(R.id.listView1), pRow);
-		T oActivity = Robolectric.buildActivity(pClass, shadowOf(oMain).getNextStartedActivity()).setup().get();
+		return rotated(pClass, shadowOf(oMain).getNextStartedActivity());
+	}
+
+	/** Starts the activity and recreates it as a rotation does; its mainLayout keeps one fragment. */
+	public static <T extends Activity> T rotated(Class<T> pClass, Intent pIntent) {
+		T oActivity = Robolectric.buildActivity(pClass, pIntent).setup().recreate().get();
 		idle();
+		ViewGroup oMainLayout = (ViewGroup) oActivity.findViewById(R.id.mainLayout);
+		if (oMainLayout != null)
+			assertEquals(1, oMainLayout.getChildCount());
 		return oActivity;
 	}
 

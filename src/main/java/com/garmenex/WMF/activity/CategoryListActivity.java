@@ -64,7 +64,10 @@ public class CategoryListActivity extends BaseActivity {
 		oArguments.putInt("CategoryType", mCategoryType);
 		oCategoryListFragment.setArguments(oArguments);
 
-		ft.add(R.id.mainLayout, oCategoryListFragment, CategoryListFragment.TAG);
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag(CategoryListFragment.TAG) == null) {
+			ft.add(R.id.mainLayout, oCategoryListFragment, CategoryListFragment.TAG);
+		}
 		ft.commit();
 	}
 

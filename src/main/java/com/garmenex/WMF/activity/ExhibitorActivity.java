@@ -42,9 +42,11 @@ public class ExhibitorActivity extends BaseActivity {
 		fm = getSupportFragmentManager();
 		ft = fm.beginTransaction();
 		ExhibitorNavFragment oExhibitorNavFragment = new ExhibitorNavFragment();
-		// The fragment is added into mainLayout on every onCreate, under the tag
-		// ExhibitorNavFragment.
-		ft.add(R.id.mainLayout, oExhibitorNavFragment, "ExhibitorNavFragment");
+		// The fragment is added into mainLayout on a first start, under the tag
+		// ExhibitorNavFragment. One restored with the saved state is kept.
+		if (fm.findFragmentByTag("ExhibitorNavFragment") == null) {
+			ft.add(R.id.mainLayout, oExhibitorNavFragment, "ExhibitorNavFragment");
+		}
 		ft.commit();
 
 	}

@@ -55,7 +55,10 @@ public class ExhibitorDetailActivity extends BaseActivity {
 		// The fragment reads the exhibitor under the same Exhibitor key.
 		arguments.putParcelable("Exhibitor", mClsExhibitor);
 		oFragment.setArguments(arguments);
-		ft.add(R.id.mainLayout, oFragment, "ExhibitorDetailFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("ExhibitorDetailFragment") == null) {
+			ft.add(R.id.mainLayout, oFragment, "ExhibitorDetailFragment");
+		}
 		ft.commit();
 	}
 

@@ -74,7 +74,10 @@ public class ExhibitorListActivity extends BaseActivity {
 		oArguments.putString("Floor", mFloorID);
 
 		oExhibitorListFragment.setArguments(oArguments);
-		ft.add(R.id.mainLayout, oExhibitorListFragment, "ExhibitorListFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("ExhibitorListFragment") == null) {
+			ft.add(R.id.mainLayout, oExhibitorListFragment, "ExhibitorListFragment");
+		}
 		ft.commit();
 	}
 

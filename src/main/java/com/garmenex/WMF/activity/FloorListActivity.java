@@ -58,8 +58,11 @@ public class FloorListActivity extends BaseActivity {
 		// The arguments bundle is left empty, so the fragment receives no parameters from here.
 		Bundle oArguments = new Bundle();
 		oFloorListFragment.setArguments(oArguments);
-		// The fragment is added into mainLayout under FloorListFragment.TAG on every onCreate.
-		ft.add(R.id.mainLayout, oFloorListFragment, FloorListFragment.TAG);
+		// The fragment is added into mainLayout under FloorListFragment.TAG on a first start.
+		// One restored with the saved state is kept.
+		if (fm.findFragmentByTag(FloorListFragment.TAG) == null) {
+			ft.add(R.id.mainLayout, oFloorListFragment, FloorListFragment.TAG);
+		}
 		ft.commit();
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -38,8 +39,12 @@ public class MapFloorListActivity extends BaseActivity{
 	
 	public void setupView(){
 		mTitle = getIntent().getStringExtra("Title");
-		mTitleBarView.setTitle(mTitle);
-		mTitleBarView.setTitle(R.string.title_plan);
+		// A null or empty title falls back to the plan title resource.
+		if (TextUtils.isEmpty(mTitle)) {
+			mTitleBarView.setTitle(R.string.title_plan);
+		} else {
+			mTitleBarView.setTitle(mTitle);
+		}
 		mTitleBarView.setOnBackListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -53,7 +58,12 @@ public class MapFloorListActivity extends BaseActivity{
 		FragmentTransaction ft = fm.beginTransaction();
 		// Kept in a field because both back paths call it.
 		oMapFloorListFragment = new MapFloorListFragment();
-		ft.add(R.id.mainLayout, oMapFloorListFragment, MapFloorListFragment.TAG);
+		// A fragment restored with the saved state is kept and handled; only a first start adds one.
+		if (fm.findFragmentByTag(MapFloorListFragment.TAG) == null) {
+			ft.add(R.id.mainLayout, oMapFloorListFragment, MapFloorListFragment.TAG);
+		} else {
+			oMapFloorListFragment = (MapFloorListFragment) fm.findFragmentByTag(MapFloorListFragment.TAG);
+		}
 		ft.commit();
 	}
 	
@@ -64,12 +74,13 @@ public class MapFloorListActivity extends BaseActivity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The hardware back key uses the same fragment handler as the title bar button.
+		// The hardware back key uses the same fragment handler as the title bar button. Every
+		// other key keeps the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
 			oMapFloorListFragment.onBackPress();
-			
+			return true;
 		} 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -62,7 +62,10 @@ public class MyExhibitorListActivity extends BaseActivity {
 		
 		oExhibitorListFragment = new MyExhibitorListFragment();
 		// The tag string is the key for finding this fragment through the fragment manager.
-		ft.add(R.id.mainLayout, oExhibitorListFragment, "MyExhibitorListFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("MyExhibitorListFragment") == null) {
+			ft.add(R.id.mainLayout, oExhibitorListFragment, "MyExhibitorListFragment");
+		}
 		
 		ft.commit();
 

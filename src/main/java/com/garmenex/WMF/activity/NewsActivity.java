@@ -57,7 +57,10 @@ public class NewsActivity extends BaseActivity{
 		FragmentTransaction ft = fm.beginTransaction();
 		mNewsFragment = new NewsFragment();
 		// The tag "NewsFragment" is the key for finding this fragment later by tag.
-		ft.add(R.id.mainLayout, mNewsFragment, "NewsFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("NewsFragment") == null) {
+			ft.add(R.id.mainLayout, mNewsFragment, "NewsFragment");
+		}
 		ft.commit();
 	}
 

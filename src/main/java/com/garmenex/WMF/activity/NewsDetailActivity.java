@@ -64,7 +64,10 @@ public class NewsDetailActivity extends BaseActivity {
 		arguments.putParcelable("ClsNews", moclsNews);
 		oFragment.setArguments(arguments);
 		
-		ft.add(R.id.mainLayout, oFragment, "NewsDetailFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("NewsDetailFragment") == null) {
+			ft.add(R.id.mainLayout, oFragment, "NewsDetailFragment");
+		}
 		ft.commit();
 	}	
 }

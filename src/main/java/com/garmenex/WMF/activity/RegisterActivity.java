@@ -56,7 +56,10 @@ public class RegisterActivity extends BaseActivity {
 		FragmentTransaction ft = fm.beginTransaction();
 		// No reference is kept, so the fragment is reachable only through its "RegisterFragment"
 		// tag.
-		ft.add(R.id.mainLayout, new RegisterFragment(), "RegisterFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("RegisterFragment") == null) {
+			ft.add(R.id.mainLayout, new RegisterFragment(), "RegisterFragment");
+		}
 		ft.commit();
 
 	}

@@ -56,7 +56,12 @@ public class ScheduleActivity extends BaseActivity{
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		oFragment = new ScheduleFragment();
-		ft.add(R.id.mainLayout, oFragment, "ScheduleFragment");
+		// A fragment restored with the saved state is kept and handled; only a first start adds one.
+		if (fm.findFragmentByTag("ScheduleFragment") == null) {
+			ft.add(R.id.mainLayout, oFragment, "ScheduleFragment");
+		} else {
+			oFragment = (ScheduleFragment) fm.findFragmentByTag("ScheduleFragment");
+		}
 		ft.commit();
 	}
 	

@@ -78,7 +78,10 @@ public class ScheduleEditActivity extends BaseActivity{
 		arguments.putParcelable("ScheduleInfo", mClsScheduleInfo);
 		oFragment.setArguments(arguments);
 		
-		ft.add(R.id.mainLayout, oFragment, "ScheduleEditFragment");
+		// A fragment restored with the saved state is kept; only a first start adds one.
+		if (fm.findFragmentByTag("ScheduleEditFragment") == null) {
+			ft.add(R.id.mainLayout, oFragment, "ScheduleEditFragment");
+		}
 		ft.commit();
 	}
 	

@@ -56,7 +56,10 @@ public class SubscribeActivity extends BaseActivity{
 		 // No field holds the fragment, so after this it is found only by its "SubscribeFragment"
 		 // tag.
 		 SubscribeFragment oSubscribeFragment = new SubscribeFragment();
-		 ft.add(R.id.mainLayout, oSubscribeFragment , "SubscribeFragment");
+		 // A fragment restored with the saved state is kept; only a first start adds one.
+		 if (fm.findFragmentByTag("SubscribeFragment") == null) {
+			 ft.add(R.id.mainLayout, oSubscribeFragment , "SubscribeFragment");
+		 }
 		 ft.commit();
 	}
 }

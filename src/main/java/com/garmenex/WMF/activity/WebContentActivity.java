@@ -82,7 +82,12 @@ public class WebContentActivity extends BaseActivity {
 		arguments.putString("WebUrl", mWebUrl);
 		oFragment.setArguments(arguments);
 		
-		ft.add(R.id.mainLayout, oFragment, "WebContentFragment");
+		// A fragment restored with the saved state is kept and handled; only a first start adds one.
+		if (fm.findFragmentByTag("WebContentFragment") == null) {
+			ft.add(R.id.mainLayout, oFragment, "WebContentFragment");
+		} else {
+			oFragment = (WebContentFragment) fm.findFragmentByTag("WebContentFragment");
+		}
 		ft.commit();
 	}
 	
