@@ -100,6 +100,10 @@ public class RegisterFragmentTest {
 		open();
 		assertEquals(View.VISIBLE, v(R.id.RegistedView).getVisibility());
 		assertBadge();
+		v(R.id.btnAgain).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		open();
+		assertBadge();
 
 		v(R.id.btnAgain).performClick();
 		TestSupport.idle();
@@ -114,7 +118,7 @@ public class RegisterFragmentTest {
 	}
 
 	@Test
-	public void formChecksEachFieldBeforePosting() {
+	public void formChecksEachFieldBeforePosting() throws Exception {
 		send("", "li.ming@mail.example", 0, 0);
 		assertDialog(R.string.register_msg001);
 		send("Li Ming", "li.ming@", 0, 0);
@@ -125,5 +129,10 @@ public class RegisterFragmentTest {
 		assertDialog(R.string.register_msg0015);
 		assertEquals(View.GONE, v(R.id.progressBar2).getVisibility());
 		assertTrue(mServer.getRegistrations().isEmpty());
+
+		mServer.stop();
+		send("Li Ming", "li.ming@mail.example", 1, 1);
+		TestSupport.waitFor(() -> v(R.id.progressBar2).getVisibility() == View.GONE);
+		assertDialog(R.string.Register_Fail_Msg);
 	}
 }

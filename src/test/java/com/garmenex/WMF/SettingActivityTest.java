@@ -91,6 +91,8 @@ public class SettingActivityTest {
 		Object oPage = shadowOf(oWebView).getLastLoadDataWithBaseURL();
 		assertTrue(shadowOf(oWebView).getWebViewClient().shouldOverrideUrlLoading(oWebView, strLink));
 		assertEquals(strLink, shadowOf(oWebView).getLastLoadedUrl());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(shadowOf(oWebView).getWebViewClient().shouldOverrideUrlLoading(oWebView, "tel:+886227255200"));
 		View oBack = ((TitleView) oActivity.findViewById(R.id.titleView1)).getChildAt(0);
 		oBack.performClick();
 		assertNotSame(oPage, shadowOf(oWebView).getLastLoadDataWithBaseURL());
@@ -104,7 +106,7 @@ public class SettingActivityTest {
 	}
 
 	private static WebContentActivity assertPage(Intent pIntent, String pTitle, String pText) {
-		WebContentActivity oActivity = Robolectric.buildActivity(WebContentActivity.class, pIntent).setup().get();
+		WebContentActivity oActivity = TestSupport.rotated(WebContentActivity.class, pIntent);
 		TitleView oTitleView = (TitleView) oActivity.findViewById(R.id.titleView1);
 		assertEquals(pTitle, ((TextView) oTitleView.getChildAt(1)).getText().toString());
 		WebView oWebView = (WebView) oActivity.findViewById(R.id.webView1);

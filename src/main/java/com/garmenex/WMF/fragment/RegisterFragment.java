@@ -430,10 +430,6 @@ public class RegisterFragment extends BaseFragment implements OnBackPress {
 		public void onClick(View view) {
 			// 紀錄重新登記按鈕
 			SystemMethod.trackViewLog(mContext, 301, "Event", "AgainRegister", "0", null);
-			SystemMethod.setBooleanSharedPreferences(mContext, "IsRegister", false);
-			String rootDir = FileUtils.getFileRootDir(mContext);
-			String ImgPath = rootDir + "Register/Register.jpg";
-			FileUtils.deleteFile(ImgPath);
 
 			new AlertDialog.Builder(mContext)
 					.setTitle(R.string.reg_reset_title)
@@ -442,6 +438,11 @@ public class RegisterFragment extends BaseFragment implements OnBackPress {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
+									// Only a confirmed reset drops the registration and its badge.
+									SystemMethod.setBooleanSharedPreferences(mContext, "IsRegister", false);
+									String rootDir = FileUtils.getFileRootDir(mContext);
+									String ImgPath = rootDir + "Register/Register.jpg";
+									FileUtils.deleteFile(ImgPath);
 									ResetForm();
 									setupView();
 								}
@@ -708,6 +709,8 @@ public class RegisterFragment extends BaseFragment implements OnBackPress {
 				Bitmap bm = BitmapFactory.decodeFile(ImgPath);
 				PRegImg.setImageBitmap(bm);
 				SystemMethod.setBooleanSharedPreferences(mContext, "IsRegister", true);
+			} else {
+				DialogUtils.showAlertDialog(mContext, R.string.Register_Fail_Msg, null);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.garmenex.WMF.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -182,11 +183,21 @@ public class WebContentFragment extends BaseFragment implements OnBackPress {
                     url = url.replaceFirst("mailto:", "").trim();
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, new String[]{url});
-                    mContext.startActivity(i);
+                    // A device with no mail app throws here; the tap then does nothing.
+                    try {
+                        mContext.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        System.out.println(e);
+                    }
                 } else if (url.startsWith("tel:")) {
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse(url));
-                    mContext.startActivity(callIntent);
+                    // A device with no dialer throws here; the tap then does nothing.
+                    try {
+                        mContext.startActivity(callIntent);
+                    } catch (ActivityNotFoundException e) {
+                        System.out.println(e);
+                    }
                 } else if (url.startsWith("http")) {
                     // PDFs go to another app. startActivity throws when no app can handle the
                     // intent, so a toast is shown instead.
