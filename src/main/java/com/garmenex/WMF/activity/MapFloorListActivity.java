@@ -57,12 +57,11 @@ public class MapFloorListActivity extends BaseActivity{
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		// Kept in a field because both back paths call it.
-		oMapFloorListFragment = new MapFloorListFragment();
 		// A fragment restored with the saved state is kept and handled; only a first start adds one.
-		if (fm.findFragmentByTag(MapFloorListFragment.TAG) == null) {
+		oMapFloorListFragment = (MapFloorListFragment) fm.findFragmentByTag(MapFloorListFragment.TAG);
+		if (oMapFloorListFragment == null) {
+			oMapFloorListFragment = new MapFloorListFragment();
 			ft.add(R.id.mainLayout, oMapFloorListFragment, MapFloorListFragment.TAG);
-		} else {
-			oMapFloorListFragment = (MapFloorListFragment) fm.findFragmentByTag(MapFloorListFragment.TAG);
 		}
 		ft.commit();
 	}

@@ -55,12 +55,11 @@ public class ScheduleActivity extends BaseActivity{
 		// 添加fragment
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		oFragment = new ScheduleFragment();
 		// A fragment restored with the saved state is kept and handled; only a first start adds one.
-		if (fm.findFragmentByTag("ScheduleFragment") == null) {
+		oFragment = (ScheduleFragment) fm.findFragmentByTag("ScheduleFragment");
+		if (oFragment == null) {
+			oFragment = new ScheduleFragment();
 			ft.add(R.id.mainLayout, oFragment, "ScheduleFragment");
-		} else {
-			oFragment = (ScheduleFragment) fm.findFragmentByTag("ScheduleFragment");
 		}
 		ft.commit();
 	}

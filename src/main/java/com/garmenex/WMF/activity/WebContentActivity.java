@@ -74,19 +74,18 @@ public class WebContentActivity extends BaseActivity {
 		// 添加fragment
 		fm = getSupportFragmentManager();
 		ft = fm.beginTransaction();
-		oFragment = new WebContentFragment();
-		
-		Bundle arguments = new Bundle();
-		// Either value may be null. The fragment receives exactly what the intent held.
-		arguments.putParcelable("clsMainIcon", moclsMainIcon);
-		arguments.putString("WebUrl", mWebUrl);
-		oFragment.setArguments(arguments);
-		
 		// A fragment restored with the saved state is kept and handled; only a first start adds one.
-		if (fm.findFragmentByTag("WebContentFragment") == null) {
+		oFragment = (WebContentFragment) fm.findFragmentByTag("WebContentFragment");
+		if (oFragment == null) {
+			oFragment = new WebContentFragment();
+			
+			Bundle arguments = new Bundle();
+			// Either value may be null. The fragment receives exactly what the intent held.
+			arguments.putParcelable("clsMainIcon", moclsMainIcon);
+			arguments.putString("WebUrl", mWebUrl);
+			oFragment.setArguments(arguments);
+			
 			ft.add(R.id.mainLayout, oFragment, "WebContentFragment");
-		} else {
-			oFragment = (WebContentFragment) fm.findFragmentByTag("WebContentFragment");
 		}
 		ft.commit();
 	}
