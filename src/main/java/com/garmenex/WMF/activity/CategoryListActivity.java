@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garmenex.WMF.R;
+import com.garmenex.WMF.database.ExhibitorDBHelper;
 import com.garmenex.WMF.fragment.CategoryListFragment;
 import com.garmenex.WMF.view.TitleView;
 
@@ -28,9 +29,9 @@ public class CategoryListActivity extends BaseActivity {
 		sClsName = "CategoryList";
 		Intent intent = getIntent();
 		if (intent != null) {
-			// The type defaults to 1 when the extra is absent. The field keeps -1 only when there
+			// The type defaults to TYPE_INDUSTRY when the extra is absent. The field keeps -1 only when there
 			// is no intent.
-			mCategoryType = intent.getIntExtra("CategoryType", 1);
+			mCategoryType = intent.getIntExtra("CategoryType", ExhibitorDBHelper.TYPE_INDUSTRY);
 			mTitle = intent.getStringExtra("Title");
 		}
 

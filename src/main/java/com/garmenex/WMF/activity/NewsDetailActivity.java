@@ -31,7 +31,7 @@ public class NewsDetailActivity extends BaseActivity {
 		if(intent != null) {
 			// If the intent lacks the extra this stays null, and the fragment then receives a null
 			// "ClsNews" argument.
-			moclsNews = (clsNews) intent.getParcelableExtra("ClsNews");
+			moclsNews = intent.getParcelableExtra("ClsNews");
 		}
 		
 		setContentView(R.layout.activity_base);

@@ -46,7 +46,7 @@ public class ScheduleEditActivity extends BaseActivity{
 			}
 			// This extra may be absent, as in ScheduleActivity's 1002 path, which sends only
 			// CompanyID and ExhibitorName. It then stays null and is forwarded as null.
-			mClsScheduleInfo = (clsScheduleInfo) intent.getParcelableExtra("ScheduleInfo");
+			mClsScheduleInfo = intent.getParcelableExtra("ScheduleInfo");
 		}
 			
 		findView();		

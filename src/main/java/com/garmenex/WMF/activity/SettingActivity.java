@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
 				    public void onClick(DialogInterface dialog, int item) {
 				    	Intent intent = new Intent();
 						// Opens the chosen address with ACTION_VIEW in whatever app handles it.
-						intent.setAction("android.intent.action.VIEW");    
+						intent.setAction(Intent.ACTION_VIEW);    
 						Uri content_url = Uri.parse(urls[item]);   
 						intent.setData(content_url);  
 						startActivity(intent);	

@@ -43,7 +43,7 @@ public class WebContentActivity extends BaseActivity {
 		
 		Intent intent = getIntent();
 		if(intent != null){
-			moclsMainIcon = (clsMainIcon) intent.getParcelableExtra("clsMainIcon");
+			moclsMainIcon = intent.getParcelableExtra("clsMainIcon");
 			mWebUrl = intent.getStringExtra("WebUrl");
 		}
 

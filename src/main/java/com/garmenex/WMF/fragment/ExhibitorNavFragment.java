@@ -19,6 +19,7 @@ import com.garmenex.WMF.activity.FloorListActivity;
 import com.garmenex.WMF.activity.MyExhibitorListActivity;
 import com.garmenex.WMF.activity.PadMainActivity;
 import com.garmenex.WMF.adapter.NavListADT;
+import com.garmenex.WMF.database.ExhibitorDBHelper;
 import com.garmenex.WMF.util.OnBackPress;
 import com.garmenex.WMF.util.SystemMethod;
 import com.baidu.mobstat.StatService;
@@ -175,10 +176,10 @@ public class ExhibitorNavFragment extends BaseFragment implements OnBackPress {
                     SystemMethod.trackViewLog(mContext, 113, "Page", "SearchByProduct", null, null);
                     if (!SystemMethod.isPadDevice(mContext)) {
                         intent = new Intent(mContext, CategoryListActivity.class);
-                        // CategoryType 1 opens the category list for the entry logged as
-                        // SearchByProduct. Position 3 opens the same list with type 2 for
+                        // TYPE_INDUSTRY opens the category list for the entry logged as
+                        // SearchByProduct. Position 3 opens the same list with TYPE_COUNTRY for
                         // SearchByRegion.
-                        intent.putExtra("CategoryType", 1);
+                        intent.putExtra("CategoryType", ExhibitorDBHelper.TYPE_INDUSTRY);
                         intent.putExtra("Title", mFunctionName[position]);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -186,7 +187,7 @@ public class ExhibitorNavFragment extends BaseFragment implements OnBackPress {
                         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                         ft.hide(ExhibitorNavFragment.this);
                         CategoryListFragment oPrd_Cate_Fragment = new CategoryListFragment();
-                        oArguments.putInt("CategoryType", 1);
+                        oArguments.putInt("CategoryType", ExhibitorDBHelper.TYPE_INDUSTRY);
                         oArguments.putString("Title", mFunctionName[position]);
                         oPrd_Cate_Fragment.setArguments(oArguments);
                         ft.add(R.id.lyfragment, oPrd_Cate_Fragment, CategoryListFragment.TAG);
@@ -218,7 +219,7 @@ public class ExhibitorNavFragment extends BaseFragment implements OnBackPress {
                     SystemMethod.trackLogJson(mContext, 100, "page", "SearchByRegion", null);
                     if (!SystemMethod.isPadDevice(mContext)) {
                         intent = new Intent(mContext, CategoryListActivity.class);
-                        intent.putExtra("CategoryType", 2);
+                        intent.putExtra("CategoryType", ExhibitorDBHelper.TYPE_COUNTRY);
                         intent.putExtra("Title", mFunctionName[position]);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -226,7 +227,7 @@ public class ExhibitorNavFragment extends BaseFragment implements OnBackPress {
                         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                         ft.hide(ExhibitorNavFragment.this);
                         CategoryListFragment oRegion_Cate_Fragment = new CategoryListFragment();
-                        oArguments.putInt("CategoryType", 2);
+                        oArguments.putInt("CategoryType", ExhibitorDBHelper.TYPE_COUNTRY);
                         oArguments.putString("Title", mFunctionName[position]);
                         oRegion_Cate_Fragment.setArguments(oArguments);
                         ft.add(R.id.lyfragment, oRegion_Cate_Fragment, CategoryListFragment.TAG);
